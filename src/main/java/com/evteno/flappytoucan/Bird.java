@@ -11,7 +11,7 @@ public class Bird {
 	public final int WIDTH = 40, HEIGHT = 26;
 	
 	private TextureRegion[] animationFrames;
-	private Animation birdAnimation;
+	private Animation<TextureRegion> birdAnimation;
 	private TextureRegion currentFrame;
 	
 	public Vector2 position, origin;
