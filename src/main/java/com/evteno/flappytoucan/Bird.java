@@ -56,6 +56,12 @@ public class Bird {
 		hitSound = Gdx.audio.newSound(Gdx.files.internal("data/sounds/sfx_hit.mp3"));
 	}
 	
+	public void UnloadContent()
+	{
+		wingSound.dispose();
+		hitSound.dispose();
+	}
+	
 	public void Respawn()
 	{
 		isAlive = true;

@@ -200,5 +200,8 @@ public class Game {
 		
 		background_day.getTexture().dispose();
 		foreground.getTexture().dispose();
+		
+		pointSound.dispose();
+		bird.UnloadContent();
 	}
 }

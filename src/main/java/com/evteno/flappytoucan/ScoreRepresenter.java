@@ -67,13 +67,14 @@ public class ScoreRepresenter {
 	public void onRenderCurrent(SpriteBatch batch)
 	{
 		String zahl = String.valueOf(Score);
+		// Each digit starts where the one before it ends. For 12: "1" is at 160 - 16 / 2 = 152 and
+		// "2" at 152 + 16 = 168. Only the first digit is centred on 160; the rest extend rightward.
+		int x = 160 - numbers[Integer.parseInt(String.valueOf(zahl.charAt(0)))].getRegionWidth() / 2;
 		
 		for(int i = 0; i < zahl.length(); i++)
 		{
-			// x = i * w - w / 2 + 160, where w is the current digit's width. For 12: "1" is at 0 *
-			// 16 - 8 + 160 = 152 and "2" at 1 * 24 - 12 + 160 = 172. Only the first digit is
-			// centred on 160; the rest extend rightward.
-			batch.draw(numbers[Integer.parseInt(String.valueOf(zahl.charAt(i)))], i * numbers[Integer.parseInt(String.valueOf(zahl.charAt(i)))].getRegionWidth() - numbers[Integer.parseInt(String.valueOf(zahl.charAt(i)))].getRegionWidth() / 2 + 160,  60);
+			batch.draw(numbers[Integer.parseInt(String.valueOf(zahl.charAt(i)))], x,  60);
+			x += numbers[Integer.parseInt(String.valueOf(zahl.charAt(i)))].getRegionWidth();
 		}
 	}
 	
@@ -81,17 +82,22 @@ public class ScoreRepresenter {
 	{
 		String zahl = String.valueOf(Score);
 		String zahl1 = String.valueOf(highscore);
+		int x = 160 - smallnumbers[Integer.parseInt(String.valueOf(zahl.charAt(0)))].getRegionWidth() / 2;
 		
 		for(int i = 0; i < zahl.length(); i++)
 		{
 			// Same layout as the large digits: the run's score on the board row at y 215.
-			batch.draw(smallnumbers[Integer.parseInt(String.valueOf(zahl.charAt(i)))], i * smallnumbers[Integer.parseInt(String.valueOf(zahl.charAt(i)))].getRegionWidth() - smallnumbers [Integer.parseInt(String.valueOf(zahl.charAt(i)))].getRegionWidth() / 2 + 160,  215);
+			batch.draw(smallnumbers[Integer.parseInt(String.valueOf(zahl.charAt(i)))], x,  215);
+			x += smallnumbers[Integer.parseInt(String.valueOf(zahl.charAt(i)))].getRegionWidth();
 		}
+		
+		x = 160 - smallnumbers[Integer.parseInt(String.valueOf(zahl1.charAt(0)))].getRegionWidth() / 2 - 2;
 		
 		for(int i = 0; i < zahl1.length(); i++)
 		{
 			// The best score goes on the row at y 258, shifted 2 px left.
-			batch.draw(smallnumbers[Integer.parseInt(String.valueOf(zahl1.charAt(i)))], i * smallnumbers[Integer.parseInt(String.valueOf(zahl1.charAt(i)))].getRegionWidth() - smallnumbers [Integer.parseInt(String.valueOf(zahl1.charAt(i)))].getRegionWidth() / 2 - 2 + 160,  258);
+			batch.draw(smallnumbers[Integer.parseInt(String.valueOf(zahl1.charAt(i)))], x,  258);
+			x += smallnumbers[Integer.parseInt(String.valueOf(zahl1.charAt(i)))].getRegionWidth();
 		}
 	}
 }
