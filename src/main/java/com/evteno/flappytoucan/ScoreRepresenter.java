@@ -66,38 +66,38 @@ public class ScoreRepresenter {
 	
 	public void onRenderCurrent(SpriteBatch batch)
 	{
-		String zahl = String.valueOf(Score);
+		String digits = String.valueOf(Score);
 		// Each digit starts where the one before it ends. For 12: "1" is at 160 - 16 / 2 = 152 and
 		// "2" at 152 + 16 = 168. Only the first digit is centred on 160; the rest extend rightward.
-		int x = 160 - numbers[Integer.parseInt(String.valueOf(zahl.charAt(0)))].getRegionWidth() / 2;
+		int x = 160 - numbers[Integer.parseInt(String.valueOf(digits.charAt(0)))].getRegionWidth() / 2;
 		
-		for(int i = 0; i < zahl.length(); i++)
+		for(int i = 0; i < digits.length(); i++)
 		{
-			batch.draw(numbers[Integer.parseInt(String.valueOf(zahl.charAt(i)))], x,  60);
-			x += numbers[Integer.parseInt(String.valueOf(zahl.charAt(i)))].getRegionWidth();
+			batch.draw(numbers[Integer.parseInt(String.valueOf(digits.charAt(i)))], x,  60);
+			x += numbers[Integer.parseInt(String.valueOf(digits.charAt(i)))].getRegionWidth();
 		}
 	}
 	
 	public void onRenderInfoBoard(SpriteBatch batch, int highscore)
 	{
-		String zahl = String.valueOf(Score);
-		String zahl1 = String.valueOf(highscore);
-		int x = 160 - smallnumbers[Integer.parseInt(String.valueOf(zahl.charAt(0)))].getRegionWidth() / 2;
+		String digits = String.valueOf(Score);
+		String highscoreDigits = String.valueOf(highscore);
+		int x = 160 - smallnumbers[Integer.parseInt(String.valueOf(digits.charAt(0)))].getRegionWidth() / 2;
 		
-		for(int i = 0; i < zahl.length(); i++)
+		for(int i = 0; i < digits.length(); i++)
 		{
 			// Same layout as the large digits: the run's score on the board row at y 215.
-			batch.draw(smallnumbers[Integer.parseInt(String.valueOf(zahl.charAt(i)))], x,  215);
-			x += smallnumbers[Integer.parseInt(String.valueOf(zahl.charAt(i)))].getRegionWidth();
+			batch.draw(smallnumbers[Integer.parseInt(String.valueOf(digits.charAt(i)))], x,  215);
+			x += smallnumbers[Integer.parseInt(String.valueOf(digits.charAt(i)))].getRegionWidth();
 		}
 		
-		x = 160 - smallnumbers[Integer.parseInt(String.valueOf(zahl1.charAt(0)))].getRegionWidth() / 2 - 2;
+		x = 160 - smallnumbers[Integer.parseInt(String.valueOf(highscoreDigits.charAt(0)))].getRegionWidth() / 2 - 2;
 		
-		for(int i = 0; i < zahl1.length(); i++)
+		for(int i = 0; i < highscoreDigits.length(); i++)
 		{
 			// The best score goes on the row at y 258, shifted 2 px left.
-			batch.draw(smallnumbers[Integer.parseInt(String.valueOf(zahl1.charAt(i)))], x,  258);
-			x += smallnumbers[Integer.parseInt(String.valueOf(zahl1.charAt(i)))].getRegionWidth();
+			batch.draw(smallnumbers[Integer.parseInt(String.valueOf(highscoreDigits.charAt(i)))], x,  258);
+			x += smallnumbers[Integer.parseInt(String.valueOf(highscoreDigits.charAt(i)))].getRegionWidth();
 		}
 	}
 }
