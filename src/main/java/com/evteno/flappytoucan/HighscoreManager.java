@@ -19,17 +19,17 @@ public class HighscoreManager {
 		String appDirPath = Gdx.files.getLocalStoragePath();
         FileHandle file = Gdx.files.local(appDirPath + "FlappyScore.txt");
         
-        int fScore;
+        int storedScore;
 		
 		// With no file yet, the best counts as 0.
 		if(file.exists())
         {
-        	fScore = Integer.parseInt(file.readString());     	
+        	storedScore = Integer.parseInt(file.readString());     	
         } else {
-        	fScore = 0;
+        	storedScore = 0;
         }	
         
-        return fScore;
+        return storedScore;
 	}
 	
 	public void Reset()
