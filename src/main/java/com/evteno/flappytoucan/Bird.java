@@ -15,7 +15,7 @@ public class Bird {
 	private TextureRegion currentFrame;
 	
 	public Vector2 position, origin;
-	public float rotation, gravity;
+	public float rotation, velocity;
 	
 	private Sound wingSound, hitSound;
 	
@@ -85,19 +85,19 @@ public class Bird {
 		
 		if(isAlive && isIngame)
 		{
-			// gravity is a velocity added to y once per frame, so positive values move the bird
-			// down. A tap sets it to -5, and it climbs back to 0 after 5 / 15 = 0.33 s.
-			gravity += 15 * Gdx.graphics.getDeltaTime();
-			position.y += gravity;
+			// Gravity adds 15 a second to velocity, which is added to y once per frame, so positive
+			// values move the bird down. A tap sets it to -5, and it climbs back to 0 after 5 / 15 = 0.33 s.
+			velocity += 15 * Gdx.graphics.getDeltaTime();
+			position.y += velocity;
 			
 			// The nose tilts down only while falling, at 130 degrees per second.
-			if(gravity > 0)
+			if(velocity > 0)
 				rotation += 130 * Gdx.graphics.getDeltaTime();
 			
 			if(Gdx.input.justTouched())
 			{
 				wingSound.play();
-				gravity = -5;
+				velocity = -5;
 				// 340 degrees is a 20-degree nose-up tilt.
 				rotation = 340;
 			}
