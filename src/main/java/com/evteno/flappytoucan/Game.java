@@ -147,19 +147,13 @@ public class Game {
 	 */
 	private boolean Intersects(Obstacle obstacle)
 	{
-		boolean result = false;
 		Rectangle rect_overlap = new Rectangle(0, 0, 0, 0);
 		Rectangle rect_bird = new Rectangle(bird.position.x, bird.position.y, bird.WIDTH, bird.HEIGHT);
 		Rectangle rect_obstacle_top = new Rectangle(obstacle.position[0].x, obstacle.position[0].y, obstacle.WIDTH, obstacle.HEIGHT);
 		Rectangle rect_obstacle_bottom = new Rectangle(obstacle.position[1].x, obstacle.position[1].y, obstacle.WIDTH, obstacle.HEIGHT);
 		
-		if(Intersector.intersectRectangles(rect_bird, rect_obstacle_top, rect_overlap)
-				|| Intersector.intersectRectangles(rect_bird, rect_obstacle_bottom, rect_overlap))
-		{
-			result = true;	
-		}
-		
-		return result;
+		return Intersector.intersectRectangles(rect_bird, rect_obstacle_top, rect_overlap)
+				|| Intersector.intersectRectangles(rect_bird, rect_obstacle_bottom, rect_overlap);
 	}
 	
 	public void onRender(SpriteBatch batch)

@@ -66,9 +66,7 @@ public class Obstacle {
 	// Vertical gap between the bottom edge of the top pipe and the top edge of the bottom pipe
 	private float DistanceBetween()
 	{
-		float dist = position[1].y - (position[0].y + HEIGHT);
-		
-		return dist;
+		return position[1].y - (position[0].y + HEIGHT);
 	}
 
 	public void onRender(SpriteBatch batch)
