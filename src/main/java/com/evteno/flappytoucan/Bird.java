@@ -49,7 +49,7 @@ public class Bird {
 		animationFrames[2] = new TextureRegion(Game.gfx_atlas, 230, 710, WIDTH, HEIGHT);
 		animationFrames[2].flip(false, true);
 		
-		birdAnimation = new Animation(0.15f, animationFrames);
+		birdAnimation = new Animation<TextureRegion>(0.15f, animationFrames);
 		currentFrame = new TextureRegion(animationFrames[0]);
 		
 		wingSound = Gdx.audio.newSound(Gdx.files.internal("data/sounds/sfx_wing.mp3"));

@@ -39,8 +39,8 @@ public class Obstacle {
 		position[0] = new Vector2(320, MathUtils.random(-250, -100));
 		position[1] = new Vector2(320, MathUtils.random( 240, 380));
 		
-		origin[0] = new Vector2(0 + WIDTH / 2, 0 + HEIGHT / 2);
-		origin[1] = new Vector2(0 + WIDTH / 2, 0 + HEIGHT / 2);
+		origin[0] = new Vector2(WIDTH / 2, HEIGHT / 2);
+		origin[1] = new Vector2(WIDTH / 2, HEIGHT / 2);
 	}
 	
 	public void onTick()

@@ -38,7 +38,7 @@ public class ObstacleManager {
 	public void Generate()
 	{
 		// One pair every 1.5 s, about 225 px apart at 150 px/s.
-		generationTime += 1 * Gdx.graphics.getDeltaTime();
+		generationTime += Gdx.graphics.getDeltaTime();
 		
 		if(generationTime >= 1.5f)
 		{
